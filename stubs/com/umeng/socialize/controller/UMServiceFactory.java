@@ -1,0 +1,8 @@
+// Umeng social SDK stand-in.
+package com.umeng.socialize.controller;
+
+public class UMServiceFactory {
+	public static UMSocialService getUMSocialService(String descriptor) {
+		return new UMSocialService();
+	}
+}
