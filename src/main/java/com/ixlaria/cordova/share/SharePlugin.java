@@ -38,7 +38,6 @@ public class SharePlugin extends CordovaPlugin {
 	public void initialize(CordovaInterface cordova, CordovaWebView webView) {
 		super.initialize(cordova, webView);
 		act = cordova.getActivity();
-		act.getApplicationContext();
 		String weixinAppId = null;
 		String weixinAppSecret = null;
 		String qqAppId = null;
